@@ -29,6 +29,7 @@ public class ConnURI extends RequestUtil {
 			url							= new URL(sUrl);
 			
 			conn = (HttpURLConnection) url.openConnection();
+			if (conn instanceof HttpsURLConnection) trustAllHosts((HttpsURLConnection) conn);
 
 			//read/connection timeout설정
 			try {
