@@ -19,7 +19,7 @@ import org.xml.sax.SAXException;
 
 public class HttpJsonXml extends Nvl{
 
-	HashMap mapJson	= null;
+	HashMap mapJson	= new HashMap();
 	NodeList personlist = null;
 	
     /**
@@ -114,7 +114,7 @@ public class HttpJsonXml extends Nvl{
     		{
     			Element personElmnt = (Element)personNode;
     			NodeList nameList = personElmnt.getElementsByTagName(keys);
-    			Node obj_node	= ((Element)nameList.item(0)).getFirstChild();
+    			Node obj_node	= nameList.getLength() > 0 ? ((Element)nameList.item(0)).getFirstChild() : null;
 
         		if(obj_node != null) {
 	    			xmlStr	= obj_node.getNodeValue();
@@ -136,7 +136,7 @@ public class HttpJsonXml extends Nvl{
  	
     	//첫 data 노드의 자식노드 돌면서 String값으로 변환
     	Node personNode = this.personlist.item(0);
-		if(personNode.getNodeType() == 1)
+		if(personNode != null && personNode.getNodeType() == 1)
 		{
 			Element personElmnt = (Element)personNode;
 			NodeList nameList = personElmnt.getChildNodes();
@@ -177,9 +177,9 @@ public class HttpJsonXml extends Nvl{
 		while( keys.hasNext() ){
 		    String key = (String)keys.next();
 		    if(strJson.equals("")){
-		    	strJson = strJson + "\"" + key + "\":\"" + nvlStr(map.get(key)) + "\"";		
+		    	strJson = strJson + "\"" + key + "\":\"" + nvlStr(map.get(key)).replace("\\", "\\\\").replace("\"", "\\\"") + "\"";		
 		    }else{
-			    strJson = strJson + ",\"" + key + "\":\"" + nvlStr(map.get(key)) + "\"";
+			    strJson = strJson + ",\"" + key + "\":\"" + nvlStr(map.get(key)).replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
 		    }
 		}
     	

@@ -106,7 +106,7 @@ public class Log extends Nvl{
 
 		try {
 			
-			if (!today.equals(tYearMonth)) {
+			if (!today.equals(tYearMonth) || !new File(atFilePath + System.getProperty("file.separator") + tYearMonth).isDirectory()) {
 				today									= tYearMonth;
 				oF										= new File(atFilePath
 						+ System.getProperty("file.separator") + tYearMonth);

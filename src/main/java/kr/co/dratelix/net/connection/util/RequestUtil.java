@@ -28,8 +28,8 @@ public class RequestUtil extends ResponseUtil{
 			param_req_data = requestData.split("&");
 			
 			for(int idx = 0;idx<param_req_data.length;idx++){
-				param_req_value = param_req_data[idx].split("=");
-				if(param_req_value.length>1){
+				param_req_value = param_req_data[idx].split("=", 2);
+				if(param_req_value.length>1 && param_req_value[1].length()>0){
 					try{
 						if(nvlStr(param_req_value[1]).indexOf("%") > -1){
 							hMap.put(param_req_value[0], nvlStr(param_req_value[1]));
@@ -63,8 +63,8 @@ public class RequestUtil extends ResponseUtil{
 			param_req_data = requestData.split("&");
 			
 			for(int idx = 0;idx<param_req_data.length;idx++){
-				param_req_value = param_req_data[idx].split("=");
-				if(param_req_value.length>1){
+				param_req_value = param_req_data[idx].split("=", 2);
+				if(param_req_value.length>1 && param_req_value[1].length()>0){
 					try{
 						if(nvlStr(param_req_value[1]).indexOf("%") > -1){
 							tMap.put(param_req_value[0], nvlStr(param_req_value[1]));

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 public class LogTest {
 
-	// Log 은 한 달에 한 번만 월 폴더를 만든다(static today): 로그를 쓰는 테스트는 이 폴더를 같이 쓴다
+	// 로그를 쓰는 테스트는 이 폴더를 같이 쓴다
 	static final String LOG_DIR = "target/test-logs";
 
 	@BeforeClass

@@ -20,13 +20,15 @@ public class RequestUtilTest {
 		expected.put("a", "1");
 		expected.put("b", "50%");
 		expected.put("c", "hello world");
-		assertEquals(expected, new RequestUtil().String_paser("?a=1&b=50%&c=hello+world&d=&e"));
+		expected.put("f", "YWI=");
+		assertEquals(expected, new RequestUtil().String_paser("?a=1&b=50%&c=hello+world&d=&e&f=YWI="));
 	}
 
 	@Test
 	public void stringSortPaserSortsKeys() {
-		TreeMap tm = new RequestUtil().String_sort_paser("?z=1&a=x+y&m=%41&k");
+		TreeMap tm = new RequestUtil().String_sort_paser("?z=a==&a=x+y&m=%41&k");
 		assertEquals(Arrays.asList("a", "m", "z"), Arrays.asList(tm.keySet().toArray()));
+		assertEquals("a==", tm.get("z"));
 		assertEquals("x y", tm.get("a"));
 		assertEquals("%41", tm.get("m"));
 	}

@@ -65,7 +65,9 @@ public class ResponseUtilTest {
 				"<response><data><Code>0000</Code><Message>ok</Message></data></response>"));
 		assertArrayEquals(new String[] { "E002", "카드 오류" }, ru.responseCheck(request("xml", ""),
 				"<response><data><Code>E002</Code><Message>카드 오류</Message></data></response>"));
+		assertArrayEquals(new String[] { "E002", "" }, ru.responseCheck(request("XML", ""), "<response><data><Code>E002</Code></data></response>"));
 		assertEquals("EXSA", ru.responseCheck(request("XML", ""), "not xml")[0]);
+		assertArrayEquals(new String[] { "", "" }, ru.responseCheck(request("JSON", ""), "▶ [IOException]Connection refused"));
 	}
 
 	@Test
