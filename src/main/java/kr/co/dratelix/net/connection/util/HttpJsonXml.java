@@ -176,10 +176,12 @@ public class HttpJsonXml extends Nvl{
 		Iterator keys = map.keySet().iterator();
 		while( keys.hasNext() ){
 		    String key = (String)keys.next();
+		    //값의 \ 와 " 는 escape
+		    String value = nvlStr(map.get(key)).replace("\\", "\\\\").replace("\"", "\\\"");
 		    if(strJson.equals("")){
-		    	strJson = strJson + "\"" + key + "\":\"" + nvlStr(map.get(key)).replace("\\", "\\\\").replace("\"", "\\\"") + "\"";		
+		    	strJson = strJson + "\"" + key + "\":\"" + value + "\"";		
 		    }else{
-			    strJson = strJson + ",\"" + key + "\":\"" + nvlStr(map.get(key)).replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+			    strJson = strJson + ",\"" + key + "\":\"" + value + "\"";
 		    }
 		}
     	
