@@ -110,11 +110,11 @@ public class HttpJsonXml extends Nvl{
     	
     	for(int i=0; i<personlist.getLength(); i++) {
     		Node personNode = personlist.item(i);
-    		if(personNode.getNodeType() == 1)
+    		if(personNode.getNodeType() == Node.ELEMENT_NODE)
     		{
     			Element personElmnt = (Element)personNode;
     			NodeList nameList = personElmnt.getElementsByTagName(keys);
-    			Node obj_node	= nameList.getLength() > 0 ? ((Element)nameList.item(0)).getFirstChild() : null;
+    			Node obj_node	= nameList.getLength() > 0 ? nameList.item(0).getFirstChild() : null;
 
         		if(obj_node != null) {
 	    			xmlStr	= obj_node.getNodeValue();
@@ -136,14 +136,14 @@ public class HttpJsonXml extends Nvl{
  	
     	//첫 data 노드의 자식노드 돌면서 String값으로 변환
     	Node personNode = this.personlist.item(0);
-		if(personNode != null && personNode.getNodeType() == 1)
+		if(personNode != null && personNode.getNodeType() == Node.ELEMENT_NODE)
 		{
 			Element personElmnt = (Element)personNode;
 			NodeList nameList = personElmnt.getChildNodes();
 	    	for(int idx=0; idx<nameList.getLength(); idx++){
 	    		//자식 태그들 중 자식을 가진 태그들 만 대상으로 진행
 	    		if(nameList.item(idx).hasChildNodes()){
-	    			Node obj_node	= ((Element)nameList.item(idx)).getFirstChild();
+	    			Node obj_node	= nameList.item(idx).getFirstChild();
 	    			
 	    	    	//자식 태그의 값 추출해서 hm에 추가
 	    	    	if(obj_node != null) {
@@ -172,12 +172,11 @@ public class HttpJsonXml extends Nvl{
     @SuppressWarnings("unchecked")
 	public String setHsahJsonStr(HashMap hm){
     	String strJson = "";
-    	HashMap map = hm;
-		Iterator keys = map.keySet().iterator();
+		Iterator keys = hm.keySet().iterator();
 		while( keys.hasNext() ){
 		    String key = (String)keys.next();
 		    //값의 \ 와 " 는 escape
-		    String value = nvlStr(map.get(key)).replace("\\", "\\\\").replace("\"", "\\\"");
+		    String value = nvlStr(hm.get(key)).replace("\\", "\\\\").replace("\"", "\\\"");
 		    if(strJson.equals("")){
 		    	strJson = strJson + "\"" + key + "\":\"" + value + "\"";		
 		    }else{
