@@ -20,7 +20,7 @@ import org.xml.sax.SAXException;
 public class HttpJsonXml extends Nvl{
 
 	HashMap mapJson	= new HashMap();
-	NodeList personlist = null;
+	NodeList dataList = null;
 	
     /**
      * JSON String Parsing
@@ -87,7 +87,7 @@ public class HttpJsonXml extends Nvl{
 		DocumentBuilder       db        = dbf.newDocumentBuilder();	
 		Document              doc = db.parse(new InputSource(new StringReader(StringXML)));
 		doc.getDocumentElement().normalize(); 
-		this.personlist = doc.getElementsByTagName("data");
+		this.dataList = doc.getElementsByTagName("data");
     	
     }
 
@@ -108,12 +108,12 @@ public class HttpJsonXml extends Nvl{
     public String getXMLStr ( String keys ) {
     	String xmlStr		= "";
     	
-    	for(int i=0; i<personlist.getLength(); i++) {
-    		Node personNode = personlist.item(i);
-    		if(personNode.getNodeType() == Node.ELEMENT_NODE)
+    	for(int i=0; i<dataList.getLength(); i++) {
+    		Node dataNode = dataList.item(i);
+    		if(dataNode.getNodeType() == Node.ELEMENT_NODE)
     		{
-    			Element personElmnt = (Element)personNode;
-    			NodeList nameList = personElmnt.getElementsByTagName(keys);
+    			Element dataElement = (Element)dataNode;
+    			NodeList nameList = dataElement.getElementsByTagName(keys);
     			Node obj_node	= nameList.getLength() > 0 ? nameList.item(0).getFirstChild() : null;
 
         		if(obj_node != null) {
@@ -135,11 +135,11 @@ public class HttpJsonXml extends Nvl{
     	HashMap hm = new HashMap();
  	
     	//첫 data 노드의 자식노드 돌면서 String값으로 변환
-    	Node personNode = this.personlist.item(0);
-		if(personNode != null && personNode.getNodeType() == Node.ELEMENT_NODE)
+    	Node dataNode = this.dataList.item(0);
+		if(dataNode != null && dataNode.getNodeType() == Node.ELEMENT_NODE)
 		{
-			Element personElmnt = (Element)personNode;
-			NodeList nameList = personElmnt.getChildNodes();
+			Element dataElement = (Element)dataNode;
+			NodeList nameList = dataElement.getChildNodes();
 	    	for(int idx=0; idx<nameList.getLength(); idx++){
 	    		//자식 태그들 중 자식을 가진 태그들 만 대상으로 진행
 	    		if(nameList.item(idx).hasChildNodes()){
