@@ -13,27 +13,23 @@ public class OpenHash extends Nvl {
 
         int iLen = 0;
         
-        MessageDigest clsMd5 = null;
+        MessageDigest clsDigest = null;
         
         StringBuffer clsBuffer = null;
                 
         try {
-            clsMd5 = MessageDigest.getInstance(this.nvlStr(hashData_type, "MD5"));
+            clsDigest = MessageDigest.getInstance(this.nvlStr(hashData_type, "MD5"));
             
         } catch (NoSuchAlgorithmException e) {
             return null;
         }
         
-        clsMd5.update(strInput.getBytes());     // Digest를 계산한다.
+        clsDigest.update(strInput.getBytes());     // Digest를 계산한다.
         
-        arrBuf = clsMd5.digest();               // digest 생성
+        arrBuf = clsDigest.digest();               // digest 생성
         iLen = arrBuf.length;
         
         clsBuffer = new StringBuffer();
-        
-        if (clsBuffer == null) {
-            return null;
-        }
         
         for (int i = 0; i < iLen; i++) {
 	          String tmp = Long.toHexString(0x000000FF & arrBuf[i]);			
