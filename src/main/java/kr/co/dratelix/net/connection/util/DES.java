@@ -27,10 +27,10 @@ public class DES extends Nvl {
 	        Cipher cipher					= Cipher.getInstance("DES");
 	        cipher.init(Cipher.ENCRYPT_MODE, this.getKey());
 	
-	        byte[] inputBytes1				= data.getBytes();
-	        byte[] outputBytes1				= cipher.doFinal(inputBytes1);
+	        byte[] inputBytes				= data.getBytes();
+	        byte[] outputBytes				= cipher.doFinal(inputBytes);
 
-	        return Base64.encode(outputBytes1);
+	        return Base64.encode(outputBytes);
 		}
         return "";
     }//end encryptDES
@@ -41,9 +41,9 @@ public class DES extends Nvl {
 	        Cipher cipher					= Cipher.getInstance("DES/ECB/PKCS5Padding");
 	        cipher.init(Cipher.DECRYPT_MODE, this.getKey());
 	
-	        byte[] inputBytes1				= Base64.decode(data);
-	        byte[] outputBytes2				= cipher.doFinal(inputBytes1);
-	        return new String(outputBytes2);
+	        byte[] inputBytes				= Base64.decode(data);
+	        byte[] outputBytes				= cipher.doFinal(inputBytes);
+	        return new String(outputBytes);
 		}
         return "";
     }//end decryptDES
