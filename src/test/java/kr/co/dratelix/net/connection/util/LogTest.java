@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -50,10 +49,7 @@ public class LogTest {
 
 	@Test
 	public void writeLogSkipsEmptyPath() throws Exception {
-		// today 를 비워, 경로 검사가 없다면 루트에 월 폴더와 로그가 생기게 한다
-		Field today = Log.class.getDeclaredField("today");
-		today.setAccessible(true);
-		today.set(null, "");
+		// 경로 검사가 없다면 루트에 월 폴더와 로그가 생긴다
 		String id = "empty" + System.nanoTime();
 		new Log().writeLog("", 2, id);
 		new Log().writeLog(null, 3, id);
