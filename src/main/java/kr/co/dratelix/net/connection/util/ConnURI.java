@@ -29,7 +29,7 @@ public class ConnURI extends RequestUtil {
 			url							= new URL(sUrl);
 			
 			conn = (HttpURLConnection) url.openConnection();
-			if (conn instanceof HttpsURLConnection) trustAllHosts((HttpsURLConnection) conn);
+			if (conn instanceof HttpsURLConnection) setTlsSocketFactory((HttpsURLConnection) conn);
 
 			//read/connection timeout설정
 			try {
@@ -91,7 +91,7 @@ public class ConnURI extends RequestUtil {
 		return sb.toString();
 	}
 	
-	private static void trustAllHosts(HttpsURLConnection conn) {
+	private static void setTlsSocketFactory(HttpsURLConnection conn) {
 		try {
 			
 			String sslType = "";
