@@ -72,15 +72,15 @@ public class RSACrypt extends SEED_KCP{
 	} // RSA_Crt_Dec
 	
 	public static void main(String[] args) throws Exception {
-		RSACrypt rrr = new RSACrypt();
+		RSACrypt rsaCrypt = new RSACrypt();
 		
-		rrr.SECURITYKEY = "SECURITY_KEY_PLACEHOLDER";
+		rsaCrypt.SECURITYKEY = "SECURITY_KEY_PLACEHOLDER";
 		System.out.println(new String(Base64.decode("a2NwOTEza2NwOTEza2NwOTEza2NwOTEz")));
-		rrr.init(rrr.decryptDES("wK0tJl1gueouTIaGtBkzQ+9T39uwQVXK4lP+TWlkDXg=").getBytes());
+		rsaCrypt.init(rsaCrypt.decryptDES("wK0tJl1gueouTIaGtBkzQ+9T39uwQVXK4lP+TWlkDXg=").getBytes());
 
-		System.out.println(rrr.decrypt(Base64.decode("4Q9V7Va8K/4iyHXOI+p0lg==")));
-		System.out.println(Base64.encode(rrr.decrypt(Base64.decode("4Q9V7Va8K/4iyHXOI+p0lg==")).getBytes()));
-		System.out.println(new String(Base64.decode(Base64.encode(rrr.decrypt(Base64.decode("4Q9V7Va8K/4iyHXOI+p0lg==")).getBytes()))));
+		System.out.println(rsaCrypt.decrypt(Base64.decode("4Q9V7Va8K/4iyHXOI+p0lg==")));
+		System.out.println(Base64.encode(rsaCrypt.decrypt(Base64.decode("4Q9V7Va8K/4iyHXOI+p0lg==")).getBytes()));
+		System.out.println(new String(Base64.decode(Base64.encode(rsaCrypt.decrypt(Base64.decode("4Q9V7Va8K/4iyHXOI+p0lg==")).getBytes()))));
 		
 	}
 }
