@@ -70,7 +70,7 @@ public class ResponseUtil extends Log {
 			hashData = nvlStr(hj.getXMLStr("hashData"));
 		}
 
-		// The six request and response fields are joined in a fixed order before hashing with
+		// The eight request and response fields are joined in a fixed order before hashing with
 		// hashData_type. Reordering or adding a field changes the hash, so every response would
 		// then fail the comparison.
 		org_hash_str = nvlStr(oh.ShuffleHashString(org_hash_str, nvlStr(pUrl.get("hashData_type"))));
