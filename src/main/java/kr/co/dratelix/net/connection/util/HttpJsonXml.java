@@ -138,8 +138,7 @@ public class HttpJsonXml extends Nvl{
     	Node dataNode = this.dataList.item(0);
 		if(dataNode != null && dataNode.getNodeType() == Node.ELEMENT_NODE)
 		{
-			Element dataElement = (Element)dataNode;
-			NodeList nameList = dataElement.getChildNodes();
+			NodeList nameList = dataNode.getChildNodes();
 	    	for(int idx=0; idx<nameList.getLength(); idx++){
 	    		//자식 태그들 중 자식을 가진 태그들 만 대상으로 진행
 	    		if(nameList.item(idx).hasChildNodes()){
