@@ -24,8 +24,6 @@ public class Log extends Nvl{
 		return padSTR;
 	}
 	
-	private static String lastYearMonth = "";
-
 	/**
 	 * 지정한 위치에 로그를 기록한다. (경로가 비어 있으면 기록하지 않음)
 	 * 
@@ -106,13 +104,10 @@ public class Log extends Nvl{
 
 		try {
 			
-			if (!lastYearMonth.equals(tYearMonth) || !new File(atFilePath + System.getProperty("file.separator") + tYearMonth).isDirectory()) {
-				lastYearMonth							= tYearMonth;
-				oF										= new File(atFilePath
-						+ System.getProperty("file.separator") + tYearMonth);
-				if (!oF.isDirectory()) {
-					oF.mkdir();
-				}
+			oF										= new File(atFilePath
+					+ System.getProperty("file.separator") + tYearMonth);
+			if (!oF.isDirectory()) {
+				oF.mkdir();
 			}
 			
 			oFOS									= new FileOutputStream(
